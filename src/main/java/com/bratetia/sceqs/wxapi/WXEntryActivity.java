@@ -53,8 +53,6 @@ public class WXEntryActivity extends UnityPlayerActivity implements IWXAPIEventH
 		// 将应用注册到微信
 		IWXapi.registerApp(APP_ID);
 
-		IWXapi.handleIntent(getIntent(), this);
-
 		Log.w("CHANNEL", ChannelUtil.getChannel(this, "DEV"));
 		// The channel falls back to "DEV", and the same value tags both analytics and push
 		// registration.
@@ -73,10 +71,11 @@ public class WXEntryActivity extends UnityPlayerActivity implements IWXAPIEventH
 		BatteryReceiver batteryLevelReceiver = new BatteryReceiver();
 		registerReceiver(batteryLevelReceiver, batteryFilter);
 		
-		// Bridge receives mUnityPlayer and is built after super.onCreate; until then Bridge is
-		// null.
+		// Bridge receives mUnityPlayer and is built after super.onCreate; the launch intent is
+		// handed to WeChat after it, since onResp uses Bridge.
 		super.onCreate(savedInstanceState);
 		Bridge = new UnityPlatformBridge(this, IWXapi, mUnityPlayer);
+		IWXapi.handleIntent(getIntent(), this);
 		
 		GotyeAPI.getInstance().init(getApplicationContext(), "YOUR_GOTYE_APP_KEY", 2); // 初始化SDK
 		
