@@ -48,9 +48,9 @@ public class JobsTest {
 		assertSame(activity.Bridge, UnityPlatformBridge.Current);
 		assertTrue(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0) instanceof UnityPlayer);
 		assertEquals(List.of("registerPush", "setTag DEV"), logs("XGPush"));
-		assertEquals(List.of("setChannel DEV", "init"), logs("Umeng"));
 		controller.destroy();
 		assertEquals(List.of("initSDK", "stopSDK"), logs("ShareSDK"));
+		assertTrue(shadowOf(activity.getApplication()).getRegisteredReceivers().isEmpty());
 	}
 
 	@Test

@@ -35,6 +35,7 @@ public class WXEntryActivity extends UnityPlayerActivity implements IWXAPIEventH
 	static final String APP_ID = "YOUR_WECHAT_APP_ID";
 	static final String APP_SECRET = "YOUR_WECHAT_APP_SECRET";
 	public UnityPlatformBridge Bridge;
+	private BatteryReceiver batteryLevelReceiver;
 
 
 	/**
@@ -68,7 +69,7 @@ public class WXEntryActivity extends UnityPlayerActivity implements IWXAPIEventH
 		// BATTERY_CHANGED is a sticky broadcast, so the receiver also gets the current level right
 		// after registering.
 		IntentFilter batteryFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
-		BatteryReceiver batteryLevelReceiver = new BatteryReceiver();
+		batteryLevelReceiver = new BatteryReceiver();
 		registerReceiver(batteryLevelReceiver, batteryFilter);
 		
 		// Bridge receives mUnityPlayer and is built after super.onCreate; the launch intent is
@@ -84,6 +85,7 @@ public class WXEntryActivity extends UnityPlayerActivity implements IWXAPIEventH
 	protected void onDestroy() {
 		super.onDestroy();
 		ShareSDK.stopSDK(this);
+		unregisterReceiver(batteryLevelReceiver);
 	};
 
 	// 微信发送请求到第三方应用时，会回调到该方法
