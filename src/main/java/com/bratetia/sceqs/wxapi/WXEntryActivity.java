@@ -49,10 +49,10 @@ public class WXEntryActivity extends UnityPlayerActivity implements IWXAPIEventH
 		Log.v("TAG", "WXEntryActivity:onCreate " + (++createCount));
 
 		// 通过WXAPIFactory工厂，获取IWXAPI的实例
-		IWXAPI IWXapi = WXAPIFactory.createWXAPI(this, APP_ID, true);
+		IWXAPI wxApi = WXAPIFactory.createWXAPI(this, APP_ID, true);
 
 		// 将应用注册到微信
-		IWXapi.registerApp(APP_ID);
+		wxApi.registerApp(APP_ID);
 
 		Log.w("CHANNEL", ChannelUtil.getChannel(this, "DEV"));
 		// The channel falls back to "DEV", and the same value tags both analytics and push
@@ -75,8 +75,8 @@ public class WXEntryActivity extends UnityPlayerActivity implements IWXAPIEventH
 		// Bridge receives mUnityPlayer and is built after super.onCreate; the launch intent is
 		// handed to WeChat after it, since onResp uses Bridge.
 		super.onCreate(savedInstanceState);
-		Bridge = new UnityPlatformBridge(this, IWXapi, mUnityPlayer);
-		IWXapi.handleIntent(getIntent(), this);
+		Bridge = new UnityPlatformBridge(this, wxApi, mUnityPlayer);
+		wxApi.handleIntent(getIntent(), this);
 		
 		GotyeAPI.getInstance().init(getApplicationContext(), "YOUR_GOTYE_APP_KEY", 2); // 初始化SDK
 		
