@@ -8,10 +8,6 @@ import android.util.Log;
 import com.bratetia.sceqs.wxapi.WXEntryActivity;
 
 public class MyApplication extends Application {
-    public MyApplication() {
-        super();
-    }
-
     @Override
     public void onCreate() {
         super.onCreate();

@@ -86,7 +86,7 @@ public class WXEntryActivity extends UnityPlayerActivity implements IWXAPIEventH
 		super.onDestroy();
 		ShareSDK.stopSDK(this);
 		unregisterReceiver(batteryLevelReceiver);
-	};
+	}
 
 	// 微信发送请求到第三方应用时，会回调到该方法
 	@Override
